@@ -222,7 +222,7 @@ public class AllMuscles extends AppCompatActivity {
 
         // The layout must contain a Toolbar with this id. It becomes the action bar on the next
         // line, and getSupportActionBar() below depends on that.
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // Without this call the calls below would act on the theme's own action bar, or get null
         // if the theme has none.

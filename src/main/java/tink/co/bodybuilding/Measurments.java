@@ -306,6 +306,15 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         bench_press_chart = (LineChartView) findViewById(R.id.bench_press_chart);
         squats_chart = (LineChartView) findViewById(R.id.squats_chart);
         wo_chart = (ColumnChartView) findViewById(R.id.wo_chart);
+        chest_chart.setOnValueTouchListener(new ChestValueTouchListener());
+        waist_chart.setOnValueTouchListener(new WaistValueTouchListener());
+        biceps_chart.setOnValueTouchListener(new BicepsValueTouchListener());
+        forearm_chart.setOnValueTouchListener(new ForearmValueTouchListener());
+        hip_chart.setOnValueTouchListener(new HipValueTouchListener());
+        calf_chart.setOnValueTouchListener(new CalfValueTouchListener());
+        deadlift_chart.setOnValueTouchListener(new DeadliftValueTouchListener());
+        bench_press_chart.setOnValueTouchListener(new BenchPressValueTouchListener());
+        squats_chart.setOnValueTouchListener(new SquatsValueTouchListener());
 
         weight_chart.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -1441,35 +1441,35 @@ public class WorkoutActivityBeta extends ActionBarActivity
     }
 
     /**
-     * Opens SplitActivityBeta with "split_id" set to 1. beta_2 to beta_5 pass 2 to 5. Like the ofp
+     * Opens SplitActivityDynamic with "split_id" set to 1. beta_2 to beta_5 pass 2 to 5. Like the ofp
      * handlers, it keeps the public single-View signature used by android:onClick.
      */
     public void beta_1(View v){
-        Intent intent = new Intent(this, SplitActivityBeta.class);
+        Intent intent = new Intent(this, SplitActivityDynamic.class);
         intent.putExtra("split_id",1);
         startActivity(intent);
     }
 
     public void beta_2(View v){
-        Intent intent = new Intent(this, SplitActivityBeta.class);
+        Intent intent = new Intent(this, SplitActivityDynamic.class);
         intent.putExtra("split_id",2);
         startActivity(intent);
     }
 
     public void beta_3(View v){
-        Intent intent = new Intent(this, SplitActivityBeta.class);
+        Intent intent = new Intent(this, SplitActivityDynamic.class);
         intent.putExtra("split_id",3);
         startActivity(intent);
     }
 
     public void beta_4(View v){
-        Intent intent = new Intent(this, SplitActivityBeta.class);
+        Intent intent = new Intent(this, SplitActivityDynamic.class);
         intent.putExtra("split_id",4);
         startActivity(intent);
     }
 
     public void beta_5(View v){
-        Intent intent = new Intent(this, SplitActivityBeta.class);
+        Intent intent = new Intent(this, SplitActivityDynamic.class);
         intent.putExtra("split_id",5);
         startActivity(intent);
     }
