@@ -1054,11 +1054,11 @@ public class SplitOFPActivity extends ActionBarActivity {
 				menu.findItem(R.id.sw_switch).setVisible(isStopwatch&&isResult).setEnabled(isStopwatch&&isResult);
 					menu.findItem(R.id.timer_switch).setVisible(!isStopwatch&&isResult).setEnabled(!isStopwatch&&isResult);
 
-					// These items are always hidden on this screen.
-					menu.findItem(R.id.muscles_item_help).setVisible(false).setEnabled(false);
+					menu.findItem(R.id.muscles_item_help).setVisible(isResult).setEnabled(isResult);
 
 					menu.findItem(R.id.save).setVisible(isResult).setEnabled(isResult);
 
+				// These items are always hidden on this screen.
 				menu.findItem(R.id.color).setVisible(false).setEnabled(false);
 			menu.findItem(R.id.fontlarger).setVisible(false).setEnabled(false);
 		menu.findItem(R.id.fontsmaller).setVisible(false).setEnabled(false);
@@ -1782,6 +1782,7 @@ workout_timer_card.setContentPadding(ConvertToDp40, 0, ConvertToDp40, 0);
 			        	ed.putString(OFP1ST103R, ofp_1st_103r.getText().toString());
 			        	ed.putString(OFP1ST104R, ofp_1st_104r.getText().toString());
 		            ed.commit();
+		            load_ofp11();
 		    }
 
 		        /**
@@ -1795,6 +1796,7 @@ workout_timer_card.setContentPadding(ConvertToDp40, 0, ConvertToDp40, 0);
 			        	ed.putString(OFP1ST203R, ofp_1st_203r.getText().toString());
 			        	ed.putString(OFP1ST204R, ofp_1st_204r.getText().toString());
 		            ed.commit();
+		            load_ofp12();
 		    }
 
 		        /**
@@ -1808,6 +1810,7 @@ workout_timer_card.setContentPadding(ConvertToDp40, 0, ConvertToDp40, 0);
 			        	ed.putString(OFP1ST303R, ofp_1st_303r.getText().toString());
 			        	ed.putString(OFP1ST304R, ofp_1st_304r.getText().toString());
 		            ed.commit();
+		            load_ofp13();
 		    }
 
 		        /**
@@ -1821,6 +1824,7 @@ workout_timer_card.setContentPadding(ConvertToDp40, 0, ConvertToDp40, 0);
 			        	ed.putString(OFP2ND103R, ofp_2nd_103r.getText().toString());
 			        	ed.putString(OFP2ND104R, ofp_2nd_104r.getText().toString());
 		            ed.commit();
+		            load_ofp21();
 		    }
 
 			/**
@@ -1834,6 +1838,7 @@ workout_timer_card.setContentPadding(ConvertToDp40, 0, ConvertToDp40, 0);
 			        	ed.putString(OFP3RD103R, ofp_3rd_103r.getText().toString());
 			        	ed.putString(OFP3RD104R, ofp_3rd_104r.getText().toString());
 		            ed.commit();
+		            load_ofp31();
 		    }
 
 			/**
@@ -1847,6 +1852,7 @@ workout_timer_card.setContentPadding(ConvertToDp40, 0, ConvertToDp40, 0);
 			        	ed.putString(OFP4TH103R, ofp_4th_103r.getText().toString());
 			        	ed.putString(OFP4TH104R, ofp_4th_104r.getText().toString());
 		            ed.commit();
+		            load_ofp41();
 		    }
 
 		//FORM SAVE LINES
@@ -1854,8 +1860,8 @@ workout_timer_card.setContentPadding(ConvertToDp40, 0, ConvertToDp40, 0);
 		//FORM LOAD LINES
 		void load_ofp11(){
 			    // Fills the read-only *_s views from this activity's preferences; a key never
-			    // saved shows as "". It runs from onCreate, so the views hold the values from the
-			    // previous save.
+			    // saved shows as "". It runs from onCreate and after each save, so the views hold
+			    // the last saved values.
 			    sPref = getPreferences(MODE_PRIVATE);
 		        String sofp_1st_101r = sPref.getString(OFP1ST101R,"");
 			        String sofp_1st_102r = sPref.getString(OFP1ST102R,"");
