@@ -101,7 +101,7 @@ public class Timers extends ActionBarActivity{
             int hours = minutes/60;
             seconds = seconds % 60;
             minutes = minutes % 60;
-            int milliseconds = (int) (finalTime / 100 % 10);
+            int milliseconds = (int) (finalTime % 10);
 
             // The plain and stroke views always get the same text.
             textTimer.setText("" + hours + ":" + String.format("%02d", minutes) + ":"

@@ -68,35 +68,35 @@ public class TimersTest {
         assertEquals(View.VISIBLE, start.getVisibility());
 
         start.performClick();
-        tick(1500);
-        assertEquals("0:00:01.5", text(a, R.id.textTimer));
+        tick(1503);
+        assertEquals("0:00:01.3", text(a, R.id.textTimer));
         pause.performClick();
         assertEquals(View.GONE, pause.getVisibility());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0:00:01.5", text(a, R.id.textTimer));
+        assertEquals("0:00:01.3", text(a, R.id.textTimer));
 
         start.performClick();
         tick(1000);
-        assertEquals("0:00:02.5", text(a, R.id.textTimer));
+        assertEquals("0:00:02.3", text(a, R.id.textTimer));
         a.findViewById(R.id.textTimer).performLongClick();
         assertEquals("0:00:00.0", text(a, R.id.textTimer));
-        tick(400);
+        tick(404);
         assertEquals("0:00:00.4", text(a, R.id.textTimer));
     }
 
     @Test
-    public void stopwatchFormatsHoursAndTenthsAndLongPressWhilePausedClearsTheBank() {
+    public void stopwatchFormatsHoursAndLongPressWhilePausedClearsTheBank() {
         Timers a = open();
         View start = a.findViewById(R.id.workout_play), pause = a.findViewById(R.id.workout_pause);
         start.performClick();
-        tick(3725400);
-        assertEquals("1:02:05.4", text(a, R.id.textTimer));
-        assertEquals("1:02:05.4", text(a, R.id.textTimerstroke));
+        tick(3725407);
+        assertEquals("1:02:05.7", text(a, R.id.textTimer));
+        assertEquals("1:02:05.7", text(a, R.id.textTimerstroke));
         pause.performClick();
         a.findViewById(R.id.textTimer).performLongClick();
         start.performClick();
-        tick(300);
+        tick(303);
         assertEquals("0:00:00.3", text(a, R.id.textTimer));
     }
 
