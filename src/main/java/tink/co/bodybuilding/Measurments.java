@@ -286,7 +286,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
                 int userChoice = choose_split.getSelectedItemPosition();
                 SharedPreferences sharedPreferences = getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt("userChoiceSpinner", userChoice); // value to store
+                editor.putInt("default_tab", userChoice); // value to store
                 editor.commit();
 
             }
@@ -2296,21 +2296,21 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
     private class ChestValueTouchListener implements LineChartOnValueSelectListener {
 
         /**
-         * This looks up the row whose id equals the zero-based point index plus one, so point 0
-         * maps to id 1, and shows its value and date in a snackbar.
+         * This looks up the row plotted as this point: the non-zero rows in datesort order, as
+         * onCreate plots them, so point 0 is the first of them. It shows its value and date in a
+         * snackbar.
          */
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("chesttable", null, null, null, null, null, null);
+            Cursor c = db.query("chesttable", null, "chest != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int chestColIndex = c.getColumnIndex("chest");
 
                 do {
-                    // Every row is scanned, and each id match shows a snackbar.
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(chestColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
@@ -2332,14 +2332,14 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("waisttable", null, null, null, null, null, null);
+            Cursor c = db.query("waisttable", null, "waist != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int waistColIndex = c.getColumnIndex("waist");
 
                 do {
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(waistColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
@@ -2361,14 +2361,14 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("bicepstable", null, null, null, null, null, null);
+            Cursor c = db.query("bicepstable", null, "biceps != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int bicepsColIndex = c.getColumnIndex("biceps");
 
                 do {
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(bicepsColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
@@ -2390,14 +2390,14 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("forearmtable", null, null, null, null, null, null);
+            Cursor c = db.query("forearmtable", null, "forearm != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int forearmColIndex = c.getColumnIndex("forearm");
 
                 do {
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(forearmColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
@@ -2419,14 +2419,14 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("hiptable", null, null, null, null, null, null);
+            Cursor c = db.query("hiptable", null, "hip != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int hipColIndex = c.getColumnIndex("hip");
 
                 do {
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(hipColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
@@ -2448,14 +2448,14 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("calftable", null, null, null, null, null, null);
+            Cursor c = db.query("calftable", null, "calf != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int calfColIndex = c.getColumnIndex("calf");
 
                 do {
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(calfColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
@@ -2477,14 +2477,14 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("deadlifttable", null, null, null, null, null, null);
+            Cursor c = db.query("deadlifttable", null, "deadlift != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int deadliftColIndex = c.getColumnIndex("deadlift");
 
                 do {
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(deadliftColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
@@ -2507,14 +2507,14 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("benchpresstable", null, null, null, null, null, null);
+            Cursor c = db.query("benchpresstable", null, "benchpress != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int benchpressColIndex = c.getColumnIndex("benchpress");
 
                 do {
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(benchpressColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
@@ -2536,14 +2536,14 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         @Override
         public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
-            Cursor c = db.query("squatstable", null, null, null, null, null, null);
+            Cursor c = db.query("squatstable", null, "squats != ?", new String[] {"0"}, null, null, "datesort ASC");
             if (c.moveToFirst()) {
                 int idColIndex = c.getColumnIndex("id");
                 int dateColIndex = c.getColumnIndex("date");
                 int squatsColIndex = c.getColumnIndex("squats");
 
                 do {
-                    if(c.getInt(idColIndex) == pointIndex + 1) {
+                    if(c.getPosition() == pointIndex) {
                         Snackbar snack = Snackbar.make(snackbar, c.getFloat(squatsColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
