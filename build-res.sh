@@ -1,6 +1,6 @@
 #!/bin/bash
 # Run by Maven in generate-sources: unpacks the AAR dependencies that maven-dependency-plugin copied
-# into target/aar (classes into target/classes) and target/test-aar (classes into
+# into target/aar (classes into target/classes) and the test-only ones of target/test-aar (classes into
 # target/test-classes), then compiles the app's resources with theirs through Debian's aapt into
 # R.java files and target/resources.ap_, and tells Robolectric where to find them.
 set -euo pipefail
