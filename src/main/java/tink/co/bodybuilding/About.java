@@ -103,6 +103,12 @@ public class About extends ActionBarActivity implements BillingProcessor.IBillin
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!bp.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void onBillingInitialized() {
 
     }

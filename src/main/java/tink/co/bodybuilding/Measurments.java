@@ -771,7 +771,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
                 Float deadlift = c_deadlift.getFloat(deadliftColIndex);
                 if(deadlift != 0) {
                     PointValue point = new PointValue(x_deadlift, deadlift);
-                    point.setLabel(deadlift + " " + getResources().getString(R.string.cm));
+                    point.setLabel(deadlift + " " + getResources().getString(R.string.kg));
                     values_deadlift.add(point);
                     axisValuesdeadlift.add(new AxisValue(x_deadlift).setLabel(c_deadlift.getString(dateColIndex)));
                     x_deadlift += 1;
@@ -818,7 +818,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
                 Float benchpress = c_bench_press.getFloat(benchpressColIndex);
                 if(benchpress != 0) {
                     PointValue point = new PointValue(x_bench_press, benchpress);
-                    point.setLabel(benchpress + " " + getResources().getString(R.string.cm));
+                    point.setLabel(benchpress + " " + getResources().getString(R.string.kg));
                     values_bench_press.add(point);
                     axisValuesbench_press.add(new AxisValue(x_bench_press).setLabel(c_bench_press.getString(dateColIndex)));
                     x_bench_press += 1;
@@ -865,7 +865,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
                 Float squats = c_squats.getFloat(squatsColIndex);
                 if(squats != 0) {
                     PointValue point = new PointValue(x_squats, squats);
-                    point.setLabel(squats + " " + getResources().getString(R.string.cm));
+                    point.setLabel(squats + " " + getResources().getString(R.string.kg));
                     values_squats.add(point);
                     axisValuessquats.add(new AxisValue(x_squats).setLabel(c_squats.getString(dateColIndex)));
                     x_squats += 1;
@@ -2485,7 +2485,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
 
                 do {
                     if(c.getPosition() == pointIndex) {
-                        Snackbar snack = Snackbar.make(snackbar, c.getFloat(deadliftColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
+                        Snackbar snack = Snackbar.make(snackbar, c.getFloat(deadliftColIndex) + " " + getResources().getString(R.string.kg) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
                 } while (c.moveToNext());
@@ -2515,7 +2515,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
 
                 do {
                     if(c.getPosition() == pointIndex) {
-                        Snackbar snack = Snackbar.make(snackbar, c.getFloat(benchpressColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
+                        Snackbar snack = Snackbar.make(snackbar, c.getFloat(benchpressColIndex) + " " + getResources().getString(R.string.kg) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
                 } while (c.moveToNext());
@@ -2544,7 +2544,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
 
                 do {
                     if(c.getPosition() == pointIndex) {
-                        Snackbar snack = Snackbar.make(snackbar, c.getFloat(squatsColIndex) + " " + getResources().getString(R.string.cm) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
+                        Snackbar snack = Snackbar.make(snackbar, c.getFloat(squatsColIndex) + " " + getResources().getString(R.string.kg) + " (" + c.getString(dateColIndex) + ")", Snackbar.LENGTH_LONG);
                         snack.show();
                     }
                 } while (c.moveToNext());

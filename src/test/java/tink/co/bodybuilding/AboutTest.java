@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+
+import com.anjlab.android.iab.v3.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,19 @@ public class AboutTest {
         about.other_adv_remove.performClick();
         assertNotEquals("payed", prefs().getString(About.REMOVE_AD_PAYED, ""));
         assertEquals(View.VISIBLE, about.other_adv_remove.getVisibility());
+    }
+
+    @Test
+    public void storeAnswerForAFinishedPurchaseReachesTheAppAndRemovesAds() {
+        About about = Robolectric.buildActivity(About.class).setup().get();
+        Intent answer = new Intent()
+                .putExtra(Constants.RESPONSE_CODE, Constants.BILLING_RESPONSE_RESULT_OK)
+                .putExtra(Constants.INAPP_PURCHASE_DATA,
+                        "{\"productId\":\"android.test.purchased\",\"purchaseToken\":\"t\",\"purchaseTime\":1}")
+                .putExtra(Constants.RESPONSE_INAPP_SIGNATURE, "");
+        about.onActivityResult(32459, Activity.RESULT_OK, answer);
+        assertEquals("payed", prefs().getString(About.REMOVE_AD_PAYED, ""));
+        assertEquals(about.getString(R.string.thanks), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

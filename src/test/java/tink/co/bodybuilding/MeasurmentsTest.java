@@ -313,6 +313,11 @@ public class MeasurmentsTest {
         start();
         chooseChart(1);
         assertEquals("102.0 cm (8-2-2015)", tapSnackbar(R.id.chest_chart, 2, 102));
+        insert("deadlifttable", "deadlift", "8-2-2015", 20150208, 115);
+        restart();
+        chooseChart(7);
+        assertEquals("[1.0 115.0 kg 8-2-2015]", points(screen().data_deadlift).toString());
+        assertEquals("115.0 kg (8-2-2015)", tapSnackbar(R.id.deadlift_chart, 1, 115));
     }
 
     @Test
