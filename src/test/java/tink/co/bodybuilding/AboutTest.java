@@ -52,6 +52,7 @@ public class AboutTest {
                 .putExtra(Constants.INAPP_PURCHASE_DATA,
                         "{\"productId\":\"android.test.purchased\",\"purchaseToken\":\"t\",\"purchaseTime\":1}")
                 .putExtra(Constants.RESPONSE_INAPP_SIGNATURE, "");
+        // 32459 is the request code the library opens the store with.
         about.onActivityResult(32459, Activity.RESULT_OK, answer);
         assertEquals("payed", prefs().getString(About.REMOVE_AD_PAYED, ""));
         assertEquals(about.getString(R.string.thanks), ShadowToast.getTextOfLatestToast());
