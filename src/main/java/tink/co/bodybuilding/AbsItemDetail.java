@@ -110,6 +110,7 @@ public class AbsItemDetail extends ActionBarActivity {
         ImageView imageviewlevel = (ImageView) findViewById(R.id.level);
         TypedArray typedArraylevel = getResources().obtainTypedArray(R.array.abs_level);
         Drawable drawablelevel = typedArraylevel.getDrawable(position);
+        typedArraylevel.recycle();
         imageviewlevel.setImageDrawable(drawablelevel);
 
         //TECHNIC
@@ -128,18 +129,21 @@ public class AbsItemDetail extends ActionBarActivity {
         ImageView imageviewtechleft = (ImageView) findViewById(R.id.tech_img_left);
         TypedArray typedArrayleft = getResources().obtainTypedArray(R.array.abs_tech_img_left);
         Drawable drawableleft = typedArrayleft.getDrawable(position);
+        typedArrayleft.recycle();
         imageviewtechleft.setImageDrawable(drawableleft);
 
         //LEFTIMG THUMB
         ImageView imageviewtechleftthumb = (ImageView) findViewById(R.id.tech_img_left_thumb);
         TypedArray typedArrayleftthumb = getResources().obtainTypedArray(R.array.abs_tech_img_left_thumb);
         Drawable drawableleftthumb = typedArrayleftthumb.getDrawable(position);
+        typedArrayleftthumb.recycle();
         imageviewtechleftthumb.setImageDrawable(drawableleftthumb);
 
         //RIGHTIMG
         ImageView muscles = (ImageView) findViewById(R.id.muscles);
         TypedArray typedArraymuscles = getResources().obtainTypedArray(R.array.abs_muscles);
         Drawable drawablemuscles = typedArraymuscles.getDrawable(position);
+        typedArraymuscles.recycle();
         muscles.setImageDrawable(drawablemuscles);
 
         TextView close2 = (TextView) findViewById(R.id.close2);

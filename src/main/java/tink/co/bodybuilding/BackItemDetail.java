@@ -113,6 +113,7 @@ public class BackItemDetail extends ActionBarActivity {
 	TypedArray typedArraylevel;
 	typedArraylevel = getResources().obtainTypedArray(R.array.back_level);
 	Drawable drawablelevel = typedArraylevel.getDrawable(position);
+	typedArraylevel.recycle();
 	imageviewlevel.setImageDrawable(drawablelevel);
 
 	TextView textviewtechnic = ( TextView )findViewById(R.id.technic);
@@ -131,18 +132,21 @@ public class BackItemDetail extends ActionBarActivity {
 	TypedArray typedArrayleft;
 	typedArrayleft = getResources().obtainTypedArray(R.array.back_tech_img_left);
 	Drawable drawableleft = typedArrayleft.getDrawable(position);
+	typedArrayleft.recycle();
 	imageviewtechleft.setImageDrawable(drawableleft);
 
 	ImageView imageviewtechleftthumb = (ImageView) findViewById(R.id.tech_img_left_thumb);
 	TypedArray typedArrayleftthumb;
 	typedArrayleftthumb = getResources().obtainTypedArray(R.array.back_tech_img_left_thumb);
 	Drawable drawableleftthumb = typedArrayleftthumb.getDrawable(position);
+	typedArrayleftthumb.recycle();
 	imageviewtechleftthumb.setImageDrawable(drawableleftthumb);
 
 	ImageView muscles = (ImageView) findViewById(R.id.muscles);
 	TypedArray typedArraymuscles;
 	typedArraymuscles = getResources().obtainTypedArray(R.array.back_muscles);
 	Drawable drawablemuscles = typedArraymuscles.getDrawable(position);
+	typedArraymuscles.recycle();
 	muscles.setImageDrawable(drawablemuscles);
 
     TextView close2 = (TextView) findViewById(R.id.close2);

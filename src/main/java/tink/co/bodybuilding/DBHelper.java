@@ -179,7 +179,8 @@ class DBHelper extends SQLiteOpenHelper {
             // insert loop skips it unless a total line comes before the first date line.
             filescontent.append("date=0"+"|"+"datesort="+0+"|");
             File[] listOfFiles = path.listFiles();
-            for (int i = 0; i < listOfFiles.length; i++) {
+            // listFiles gives null when BodyBuilding is not a folder or cannot be read.
+            for (int i = 0; listOfFiles != null && i < listOfFiles.length; i++) {
                 File file = listOfFiles[i];
                 if (file.isFile() && file.getName().endsWith(".txt")) {
                     try {

@@ -122,6 +122,7 @@ public class HandsItemDetail extends ActionBarActivity {
         // The TypedArray is read by index, so hands_level must be in the same order as hands_exs.
         final TypedArray typedArraylevel = getResources().obtainTypedArray(R.array.hands_level);
         imageviewlevel.setImageDrawable(typedArraylevel.getDrawable(position));
+        typedArraylevel.recycle();
         final TextView textviewtechnic = (TextView)findViewById(R.id.technic);
         textviewtechnic.setText(getResources().getStringArray(R.array.hands_technic)[position]);
         final TextView textviewtips = (TextView)findViewById(R.id.tips);
@@ -131,12 +132,15 @@ public class HandsItemDetail extends ActionBarActivity {
         final ImageView imageviewtechleft = (ImageView)findViewById(R.id.tech_img_left);
         final TypedArray typedArrayleft = getResources().obtainTypedArray(R.array.hands_tech_img_left);
         imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(position));
+        typedArrayleft.recycle();
         final ImageView imageviewtechleftthumb = (ImageView)findViewById(R.id.tech_img_left_thumb);
         final TypedArray typedArrayleftthumb = getResources().obtainTypedArray(R.array.hands_tech_img_left_thumb);
         imageviewtechleftthumb.setImageDrawable(typedArrayleftthumb.getDrawable(position));
+        typedArrayleftthumb.recycle();
         final ImageView muscles = (ImageView)findViewById(R.id.muscles);
         final TypedArray typedArraymuscles = getResources().obtainTypedArray(R.array.hands_muscles);
         muscles.setImageDrawable(typedArraymuscles.getDrawable(position));
+        typedArraymuscles.recycle();
 
         final TextView close2 = (TextView)findViewById(R.id.close2);
         close2.setTextColor(getResources().getColor(R.color.green));

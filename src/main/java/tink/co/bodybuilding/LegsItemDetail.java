@@ -125,6 +125,7 @@ public class LegsItemDetail extends ActionBarActivity {
         ImageView imageviewlevel = (ImageView) findViewById(R.id.level);
         TypedArray typedArraylevel = getResources().obtainTypedArray(R.array.legs_level);
         imageviewlevel.setImageDrawable(typedArraylevel.getDrawable(position));
+        typedArraylevel.recycle();
         
         // set technic text
         TextView textviewtechnic = (TextView) findViewById(R.id.technic);
@@ -142,16 +143,19 @@ public class LegsItemDetail extends ActionBarActivity {
         ImageView imageviewtechleft = (ImageView) findViewById(R.id.tech_img_left);
         TypedArray typedArrayleft = getResources().obtainTypedArray(R.array.legs_tech_img_left);
         imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(position));
+        typedArrayleft.recycle();
         
         // set left image thumb
         ImageView imageviewtechleftthumb = (ImageView) findViewById(R.id.tech_img_left_thumb);
         TypedArray typedArrayleftthumb = getResources().obtainTypedArray(R.array.legs_tech_img_left_thumb);
         imageviewtechleftthumb.setImageDrawable(typedArrayleftthumb.getDrawable(position));
+        typedArrayleftthumb.recycle();
         
         // set muscles image
         ImageView muscles = (ImageView) findViewById(R.id.muscles);
         TypedArray typedArraymuscles = getResources().obtainTypedArray(R.array.legs_muscles);
         muscles.setImageDrawable(typedArraymuscles.getDrawable(position));
+        typedArraymuscles.recycle();
         
         // set textview color
         TextView close2 = (TextView) findViewById(R.id.close2);

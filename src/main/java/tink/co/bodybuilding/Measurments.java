@@ -145,7 +145,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
     float[] randomNumbersTab = new float[8];
     private ValueShape shape = ValueShape.CIRCLE;
     /**
-     * This is set by resetViewportWO from the last wotable id.
+     * This is set by resetViewportWO from the number of plotted columns.
      */
     public int numberOfColumns = 0;
     FloatingActionButton fab, fab_2;
@@ -952,10 +952,9 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
                             columnvalues.add(new SubcolumnValue(abswo, getResources().getColor(R.color.blue))
                                     .setLabel(getResources().getString(R.string.title_section6) + ": " + abswo + getResources().getString(R.string.kg)));
 
-                        // The axis label is placed at id - 1, while the column sits at its
-                        // position in the list. The labels line up with the columns only while ids
-                        // run 1, 2, 3 and so on without gaps and every row has a non-zero total.
-                        axisValues.add(new AxisValue(c_wo.getInt(idColIndex) - 1).setLabel(c_wo.getString(dateColIndex)));
+                        // The axis label is placed at the column's position in the list, where
+                        // the column itself is drawn.
+                        axisValues.add(new AxisValue(columns.size()).setLabel(c_wo.getString(dateColIndex)));
                         Column column = new Column(columnvalues);
                         // Labels stay hidden until a column is selected, which the
                         // setValueSelectionEnabled call below allows.
@@ -2004,9 +2003,9 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         Cursor c = db.query("wotable", null, null, null, null, null, null);
         if (c.moveToLast()) {
             int idColIndex = c.getColumnIndex("id");
-            // The column count is the id of the last row returned plus one. If wotable is empty,
-            // the field keeps its previous value, which is 0 in a fresh instance.
-            numberOfColumns = c.getInt(idColIndex) + 1;
+            // The number of plotted columns plus one. If wotable is empty, the field keeps its
+            // previous value, which is 0 in a fresh instance.
+            numberOfColumns = columndata.getColumns().size() + 1;
         }
         final Viewport tempViewport = new Viewport(wo_chart.getMaximumViewport());
         final Viewport maxViewport = new Viewport(wo_chart.getMaximumViewport());
@@ -2017,7 +2016,7 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
             tempViewport.top = cmax.getInt(0) + cmax.getInt(0) / 3;
         }
         tempViewport.bottom = 0;
-        // Example: a last id of 20 gives numberOfColumns 21, a visible window of 15 to 21 and a
+        // Example: 20 columns give numberOfColumns 21, a visible window of 15 to 21 and a
         // scrollable range of -1 to 21. Columns are drawn at their position in the column list,
         // starting at 0, and the -1 leaves room to the left of the first one.
         tempViewport.left = numberOfColumns - 6;
@@ -2032,6 +2031,9 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         wo_chart.setMaximumViewport(maxViewport);
         // Only horizontal zoom is allowed, so pinching keeps the bottom at 0 and the computed top.
         wo_chart.setZoomType(ZoomType.HORIZONTAL);
+        cmax.close();
+        c.close();
+        dbHelper.close();
     }
 
     /**

@@ -117,6 +117,7 @@ public class PeckItemDetail extends ActionBarActivity {
         // Each TypedArray is read at the same index as the title. Reordering one array without the
         // others mismatches the images and text.
         imageviewlevel.setImageDrawable(typedArraylevel.getDrawable(position));
+        typedArraylevel.recycle();
 
         TextView textviewtechnic = (TextView)findViewById(R.id.technic);
         textviewtechnic.setText(getResources().getStringArray(R.array.peck_technic)[position]);
@@ -130,14 +131,17 @@ public class PeckItemDetail extends ActionBarActivity {
         ImageView imageviewtechleft = (ImageView)findViewById(R.id.tech_img_left);
         TypedArray typedArrayleft = getResources().obtainTypedArray(R.array.peck_tech_img_left);
         imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(position));
+        typedArrayleft.recycle();
 
         ImageView imageviewtechleftthumb = (ImageView)findViewById(R.id.tech_img_left_thumb);
         TypedArray typedArrayleftthumb = getResources().obtainTypedArray(R.array.peck_tech_img_left_thumb);
         imageviewtechleftthumb.setImageDrawable(typedArrayleftthumb.getDrawable(position));
+        typedArrayleftthumb.recycle();
 
         ImageView muscles = (ImageView)findViewById(R.id.muscles);
         TypedArray typedArraymuscles = getResources().obtainTypedArray(R.array.peck_muscles);
         muscles.setImageDrawable(typedArraymuscles.getDrawable(position));
+        typedArraymuscles.recycle();
 
         // set close(2)label color
         TextView close2 = (TextView)findViewById(R.id.close2);

@@ -128,6 +128,7 @@ public class ShouldersItemDetail extends ActionBarActivity {
         // TypedArray is needed to pull drawables out of an array resource by index.
         TypedArray typedArraylevel = getResources().obtainTypedArray(R.array.shoulders_level);
         imageviewlevel.setImageDrawable(typedArraylevel.getDrawable(position));
+        typedArraylevel.recycle();
 
         TextView textviewtechnic = (TextView) findViewById(R.id.technic);
         textviewtechnic.setText(getResources().getStringArray(R.array.shoulders_technic)[position]);
@@ -141,14 +142,17 @@ public class ShouldersItemDetail extends ActionBarActivity {
         ImageView imageviewtechleft= (ImageView) findViewById(R.id.tech_img_left);
         TypedArray typedArrayleft = getResources().obtainTypedArray(R.array.shoulders_tech_img_left);
         imageviewtechleft.setImageDrawable(typedArrayleft .getDrawable(position));
+        typedArrayleft.recycle();
 
         ImageView imageviewtechleftthumb= (ImageView) findViewById(R.id.tech_img_left_thumb);
         TypedArray typedArraylefthumb = getResources().obtainTypedArray(R.array.shoulders_tech_img_left_thumb);
         imageviewtechleftthumb.setImageDrawable(typedArraylefthumb.getDrawable(position));
+        typedArraylefthumb.recycle();
 
         ImageView muscles= (ImageView) findViewById(R.id.muscles);
         TypedArray typedArraymuscles = getResources().obtainTypedArray(R.array.shoulders_muscles);
         muscles.setImageDrawable(typedArraymuscles.getDrawable(position));
+        typedArraymuscles.recycle();
 
 
         TextView close2= (TextView) findViewById(R.id.close2);

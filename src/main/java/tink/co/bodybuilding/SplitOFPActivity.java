@@ -197,7 +197,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 	            int hours = minutes / 60;
 	            seconds = seconds % 60;
 	            minutes = minutes % 60;
-	            int milliseconds = (int) (finalTime % 10);
+	            int milliseconds = (int) (finalTime % 1000 / 100);
 	            
 	            textTimer.setText(hours + ":" + String.format("%02d", minutes) + ":"
 	                    + String.format("%02d", seconds) + "."
@@ -207,9 +207,8 @@ public class SplitOFPActivity extends ActionBarActivity {
 	                    + String.format("%02d", seconds) + "."
 	                    + String.format("%01d", milliseconds));
 	            
-	            // Reposts itself with no delay, so it keeps running until the pause handler
-	            // removes it. In this class nothing else removes it, including a switch to timer
-	            // mode.
+	            // Reposts itself with no delay, so it keeps running until the pause handler or
+	            // onDestroy removes it. A switch to timer mode does not remove it.
 	            myHandler.postDelayed(this, 0);
 	         }
 	    };
@@ -501,7 +500,12 @@ public class SplitOFPActivity extends ActionBarActivity {
 								
 								MediaPlayer mp = MediaPlayer.create(SplitOFPActivity.this, 
 						                Settings.System.DEFAULT_NOTIFICATION_URI);
+								if (mp != null) {
+									mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+										public void onCompletion(MediaPlayer player) { player.release(); }
+									});
 						                    	mp.start();
+								}
 						                	
 						                    Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 							                    // Starts at once, then gives three 300 ms pulses
@@ -857,6 +861,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 		            				TypedArray typedArrayleft = getResources().obtainTypedArray
 		            						(R.array.peck_tech_img_left);
 		            							imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(pselectedItemPosition));
+							typedArrayleft.recycle();
 
 		            				textviewtechnic.setVisibility(View.VISIBLE);
 	            					imageviewtechleft.setVisibility(View.VISIBLE);
@@ -891,6 +896,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 		            				TypedArray typedArrayleft = getResources().obtainTypedArray
 		            						(R.array.back_tech_img_left);
 		            							imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(bselectedItemPosition));
+							typedArrayleft.recycle();
 
 		            				textviewtechnic.setVisibility(View.VISIBLE);
 	            					imageviewtechleft.setVisibility(View.VISIBLE);
@@ -925,6 +931,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 		            				TypedArray typedArrayleft = getResources().obtainTypedArray
 		            						(R.array.shoulders_tech_img_left);
 		            							imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(sselectedItemPosition));
+							typedArrayleft.recycle();
 
 		            				textviewtechnic.setVisibility(View.VISIBLE);
 	            					imageviewtechleft.setVisibility(View.VISIBLE);
@@ -959,6 +966,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 		            				TypedArray typedArrayleft = getResources().obtainTypedArray
 		            						(R.array.hands_tech_img_left);
 		            							imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(hselectedItemPosition));
+							typedArrayleft.recycle();
 
 		            				textviewtechnic.setVisibility(View.VISIBLE);
 	            					imageviewtechleft.setVisibility(View.VISIBLE);
@@ -993,6 +1001,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 		            				TypedArray typedArrayleft = getResources().obtainTypedArray
 		            						(R.array.legs_tech_img_left);
 		            							imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(lselectedItemPosition));
+							typedArrayleft.recycle();
 
 		            				textviewtechnic.setVisibility(View.VISIBLE);
 	            					imageviewtechleft.setVisibility(View.VISIBLE);
@@ -1027,6 +1036,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 		            				TypedArray typedArrayleft = getResources().obtainTypedArray
 		            						(R.array.abs_tech_img_left);
 		            							imageviewtechleft.setImageDrawable(typedArrayleft.getDrawable(aselectedItemPosition));
+							typedArrayleft.recycle();
 
 		            				textviewtechnic.setVisibility(View.VISIBLE);
 	            					imageviewtechleft.setVisibility(View.VISIBLE);
@@ -2281,6 +2291,14 @@ workout_timer_card.setContentPadding(ConvertToDp40, 0, ConvertToDp40, 0);
 			}
 
 		/** SAVE FILE LINES */
+
+		// The stopwatch loop and the countdown end with the screen.
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			myHandler.removeCallbacks(updateTimerMethod);
+			if (mCountDownTimer != null) mCountDownTimer.cancel();
+		}
 
 		//нажатие кнопки назад - диалог
 		@Override

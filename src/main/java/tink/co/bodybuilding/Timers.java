@@ -101,7 +101,7 @@ public class Timers extends ActionBarActivity{
             int hours = minutes/60;
             seconds = seconds % 60;
             minutes = minutes % 60;
-            int milliseconds = (int) (finalTime % 10);
+            int milliseconds = (int) (finalTime % 1000 / 100);
 
             // The plain and stroke views always get the same text.
             textTimer.setText("" + hours + ":" + String.format("%02d", minutes) + ":"
@@ -189,6 +189,10 @@ public class Timers extends ActionBarActivity{
 
                     pauseButton.setImageDrawable(getResources().getDrawable(R.drawable.pause_alpha_inv));
 
+                    // A start while running banks the run so far and replaces the loop, so one
+                    // loop goes on counting from the same time.
+                    if (StopWatchIsRunning) timeSwap += SystemClock.uptimeMillis() - startTime;
+                    myHandler.removeCallbacks(updateTimerMethod);
                     //get the start time in milliseconds
                     startTime = SystemClock.uptimeMillis();
                     // Starts the loop at once, and it then re-posts itself.
@@ -199,6 +203,8 @@ public class Timers extends ActionBarActivity{
                 else { // WHEN IN TIMER MODE
 
                     pauseButton.setImageDrawable(getResources().getDrawable(R.drawable.restart_alpha_inv));
+                    // A countdown that is still running is replaced, so pause stops the only one.
+                    if (TimerIsRunning) mCountDownTimer.cancel();
                     // Count down from timertime seconds, ticking every second
                     mCountDownTimer = new CountDownTimer(timertime * 1000, 1000) {
 
@@ -216,7 +222,12 @@ public class Timers extends ActionBarActivity{
 
                             //Make ringtone and vibration at the end of the countdown
                             MediaPlayer mp = MediaPlayer.create(Timers.this, Settings.System.DEFAULT_NOTIFICATION_URI);
-                            mp.start();
+                            if (mp != null) {
+                                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                    public void onCompletion(MediaPlayer player) { player.release(); }
+                                });
+                                mp.start();
+                            }
 
                             Vibrator v = (Vibrator) Timers.this.getSystemService(Context.VIBRATOR_SERVICE);
                             // The first value is the delay before starting, then on and off times
@@ -771,6 +782,14 @@ public class Timers extends ActionBarActivity{
                 .build();
 
         mInterstitialAd.loadAd(adRequest);
+    }
+
+    // The stopwatch loop and the countdown end with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(updateTimerMethod);
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
     }
 
     //When press the back button

@@ -101,4 +101,12 @@ public class DBHelperTest {
                 rows("select date, datesort, wo from wotable order by datesort").toString());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "BodyBuilding/wo.txt").exists());
     }
+
+    @Test
+    public void upgradeRunsWhenBodyBuildingIsAFileAndNotAFolder() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "BodyBuilding").createNewFile();
+        version1("1 - 2 - 2015", "80");
+        assertEquals("[1-2-2015|20150201|80]", rows("select date, datesort, weight from mytable").toString());
+        assertEquals("[0]", rows("select count(*) from wotable").toString());
+    }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,7 +58,7 @@ public class SplitOFPActivityTest {
 
     /** The stopwatch reposts itself at once, so the looper never idles: run a few of its turns. */
     private static void tick() {
-        for (int i = 0; i < 5; i++) shadowOf(getMainLooper()).runOneTask();
+        for (int i = 0; i < 10; i++) shadowOf(getMainLooper()).runOneTask();
     }
 
     private static String text(SplitOFPActivity a, int id) {
@@ -215,6 +216,36 @@ public class SplitOFPActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(70));
         assertEquals("0:00:00", countdown.getText().toString());
         assertFalse(a.TimerIsRunning);
+    }
+
+    @Test
+    public void closingTheScreenStopsTheStopwatchAndTheCountdown() {
+        ActivityController<SplitOFPActivity> screen = Robolectric.buildActivity(SplitOFPActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplitOFPActivity.class).putExtra("split_id", 62)).setup();
+        SplitOFPActivity a = screen.get();
+        idle();
+        a.findViewById(R.id.workout_play).performClick();
+        shadowOf(a).clickMenuItem(R.id.sw_switch);
+        TextView countdown = (TextView) a.findViewById(R.id.textTimercountdown);
+        countdown.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.numberPicker1)).setValue(5);
+        picker.findViewById(R.id.button1).performClick();
+        a.findViewById(R.id.workout_play).performClick();
+        SystemClock.sleep(1000);
+        tick();
+
+        a.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        tick();
+        assertTrue(a.isFinishing());
+        screen.pause().stop().destroy();
+        String shown = text(a, R.id.textTimer), left = countdown.getText().toString();
+        SystemClock.sleep(1000);
+        tick();
+        assertEquals(shown, text(a, R.id.textTimer));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(left, countdown.getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -69,16 +70,16 @@ public class TimersTest {
 
         start.performClick();
         tick(1503);
-        assertEquals("0:00:01.3", text(a, R.id.textTimer));
+        assertEquals("0:00:01.5", text(a, R.id.textTimer));
         pause.performClick();
         assertEquals(View.GONE, pause.getVisibility());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("0:00:01.3", text(a, R.id.textTimer));
+        assertEquals("0:00:01.5", text(a, R.id.textTimer));
 
         start.performClick();
         tick(1000);
-        assertEquals("0:00:02.3", text(a, R.id.textTimer));
+        assertEquals("0:00:02.5", text(a, R.id.textTimer));
         a.findViewById(R.id.textTimer).performLongClick();
         assertEquals("0:00:00.0", text(a, R.id.textTimer));
         tick(404);
@@ -91,13 +92,58 @@ public class TimersTest {
         View start = a.findViewById(R.id.workout_play), pause = a.findViewById(R.id.workout_pause);
         start.performClick();
         tick(3725407);
-        assertEquals("1:02:05.7", text(a, R.id.textTimer));
-        assertEquals("1:02:05.7", text(a, R.id.textTimerstroke));
+        assertEquals("1:02:05.4", text(a, R.id.textTimer));
+        assertEquals("1:02:05.4", text(a, R.id.textTimerstroke));
         pause.performClick();
         a.findViewById(R.id.textTimer).performLongClick();
         start.performClick();
         tick(303);
         assertEquals("0:00:00.3", text(a, R.id.textTimer));
+    }
+
+    @Test
+    public void startingAgainWhileRunningKeepsOneStopwatchAndOneCountdown() {
+        Timers a = open();
+        View start = a.findViewById(R.id.workout_play), pause = a.findViewById(R.id.workout_pause);
+        start.performClick();
+        tick(1500);
+        start.performClick();
+        tick(500);
+        assertEquals("0:00:02.0", text(a, R.id.textTimer));
+        pause.performClick();
+        assertEquals("0:00:02.0", text(a, R.id.textTimer));
+
+        shadowOf(a).clickMenuItem(R.id.sw_switch);
+        TextView countdown = (TextView) a.findViewById(R.id.textTimercountdown);
+        pick(countdown, 0, 0, 3);
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        start.performClick();
+        pause.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("0:00:03", countdown.getText().toString());
+        assertFalse(a.TimerIsRunning);
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheStopwatchAndTheCountdown() {
+        ActivityController<Timers> screen = Robolectric.buildActivity(Timers.class).setup();
+        Timers a = screen.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View start = a.findViewById(R.id.workout_play);
+        start.performClick();
+        shadowOf(a).clickMenuItem(R.id.sw_switch);
+        TextView countdown = (TextView) a.findViewById(R.id.textTimercountdown);
+        pick(countdown, 0, 0, 3);
+        start.performClick();
+        tick(1000);
+        a.onBackPressed();
+        screen.pause().stop().destroy();
+        String shown = text(a, R.id.textTimer), left = countdown.getText().toString();
+        for (int i = 0; i < 3; i++) tick(1000);
+        assertEquals(shown, text(a, R.id.textTimer));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(left, countdown.getText().toString());
     }
 
     @Test
