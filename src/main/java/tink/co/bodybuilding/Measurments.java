@@ -926,29 +926,29 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
                     // A row gets a column only when its total lifted weight is non-zero. The total
                     // is always the first subcolumn, and each body-part subcolumn follows only
                     // when its own value is non-zero.
-                    if (wo != 0 || wo != 0) {
+                    if (wo != 0) {
                         List<SubcolumnValue> columnvalues = new ArrayList<SubcolumnValue>();
                         columnvalues.add(new SubcolumnValue(wo, getResources().getColor(R.color.DeepOrange))
                                 .setLabel(getResources().getString(R.string.total_weight_lifted) + ": " + wo + getResources().getString(R.string.kg)));
-                        if (peckwo != 0 || peckwo != 0)
+                        if (peckwo != 0)
                             columnvalues.add(new SubcolumnValue(peckwo, getResources().getColor(R.color.red))
                                     .setLabel(getResources().getString(R.string.title_section1) + ": " + peckwo + getResources().getString(R.string.kg)));
-                        if (backwo != 0 || backwo != 0)
+                        if (backwo != 0)
                             columnvalues.add(new SubcolumnValue(backwo, getResources().getColor(R.color.dark_blue))
                                     .setLabel(getResources().getString(R.string.title_section2) + ": " + backwo + getResources().getString(R.string.kg)));
-                        if (shoulderswo != 0 || shoulderswo != 0)
+                        if (shoulderswo != 0)
                             columnvalues.add(new SubcolumnValue(shoulderswo, getResources().getColor(R.color.gray_green))
                                     .setLabel(getResources().getString(R.string.title_section3) + ": " + shoulderswo + getResources().getString(R.string.kg)));
-                        if (bicepswo != 0 || bicepswo != 0)
+                        if (bicepswo != 0)
                             columnvalues.add(new SubcolumnValue(bicepswo, getResources().getColor(R.color.green))
                                     .setLabel(getResources().getString(R.string.title_section4_1) + ": " + bicepswo + getResources().getString(R.string.kg)));
-                        if (tricepswo != 0 || tricepswo != 0)
+                        if (tricepswo != 0)
                             columnvalues.add(new SubcolumnValue(tricepswo, getResources().getColor(R.color.green))
                                     .setLabel(getResources().getString(R.string.title_section4_2) + ": " + tricepswo + getResources().getString(R.string.kg)));
-                        if (legswo != 0 || legswo != 0)
+                        if (legswo != 0)
                             columnvalues.add(new SubcolumnValue(legswo, getResources().getColor(R.color.yellow))
                                     .setLabel(getResources().getString(R.string.title_section5) + ": " + legswo + getResources().getString(R.string.kg)));
-                        if (abswo != 0 || abswo != 0)
+                        if (abswo != 0)
                             columnvalues.add(new SubcolumnValue(abswo, getResources().getColor(R.color.blue))
                                     .setLabel(getResources().getString(R.string.title_section6) + ": " + abswo + getResources().getString(R.string.kg)));
 
@@ -1395,9 +1395,9 @@ public class Measurments extends AppCompatActivity implements NavigationView.OnN
         // default_tab is the split spinner position that onCreate restores.
         int default_tab = choose_split.getSelectedItemPosition();
         SharedPreferences sharedPreferences = getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor20 = sharedPreferences.edit();
-        editor20.putInt("default_tab", default_tab);
-        editor20.commit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("default_tab", default_tab);
+        editor.commit();
 
         meas_name_text.setText(etname.getText());
         meas_weight_text.setText(etweight.getText());
