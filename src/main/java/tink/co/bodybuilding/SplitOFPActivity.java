@@ -197,15 +197,15 @@ public class SplitOFPActivity extends ActionBarActivity {
 	            int hours = minutes / 60;
 	            seconds = seconds % 60;
 	            minutes = minutes % 60;
-	            int milliseconds = (int) (finalTime % 1000 / 100);
+	            int tenths = (int) (finalTime % 1000 / 100);
 	            
 	            textTimer.setText(hours + ":" + String.format("%02d", minutes) + ":"
 	                    + String.format("%02d", seconds) + "."
-	                    + String.format("%01d", milliseconds));
+	                    + String.format("%01d", tenths));
 	            
 	            textTimerstroke.setText(hours + ":" + String.format("%02d", minutes) + ":"
 	                    + String.format("%02d", seconds) + "."
-	                    + String.format("%01d", milliseconds));
+	                    + String.format("%01d", tenths));
 	            
 	            // Reposts itself with no delay, so it keeps running until the pause handler or
 	            // onDestroy removes it. A switch to timer mode does not remove it.
@@ -304,8 +304,8 @@ public class SplitOFPActivity extends ActionBarActivity {
 	    tvDate_ll = (LinearLayout) findViewById(R.id.tvDate_ll);
 	    viewstubs = (LinearLayout) findViewById(R.id.viewstubs);
 	    workout_timer_card = (CardView) findViewById(R.id.workout_timer_card);
-	    spacer_split = (View) findViewById(R.id.spacer_split);
-	    spacer_split2 = (View) findViewById(R.id.spacer_split2);
+	    spacer_split = findViewById(R.id.spacer_split);
+	    spacer_split2 = findViewById(R.id.spacer_split2);
 
 	    result = (LinearLayout) findViewById(R.id.result);
 
@@ -487,7 +487,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 								// hours and whole minutes. For example, 3,723,000 ms gives 1 h, 62
 								// - 60 = 2 min and 3723 - 3720 = 3 s, shown as "1:02:03". Parts
 								// are truncated, so 2,999 ms shows as 0:00:02.
-								textTimercountdown.setText("" + String.format("%01d:%02d:%02d", 
+								textTimercountdown.setText("" + String.format(FORMAT, 
 						                TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
 						                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - 
 						                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
@@ -1083,12 +1083,12 @@ public class SplitOFPActivity extends ActionBarActivity {
 		if (id == R.id.compact) {
 
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewstubs.getLayoutParams();
-				// The stub margin clears at once. compacting() and animation2() both run 500 ms
-				// later, so the slide-in plays on the compacted layout.
+				// The stub margin clears at once. compacting() and animation_slide_in_compacted() both run
+				// 500 ms later, so the slide-in plays on the compacted layout.
 				params.setMargins(0, 0, 0, 0);
 				spacer_split.setVisibility(View.VISIBLE);
 
-				animation1();
+				animation_slide_out();
 					Handler handler1 = new Handler();
 						handler1.postDelayed(new Runnable() {
 							public void run() {
@@ -1099,7 +1099,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 					Handler handler2 = new Handler();
 						handler2.postDelayed(new Runnable() {
 							public void run() {
-								animation2();
+								animation_slide_in_compacted();
 							} 
 						}, 500);
 						
@@ -1109,7 +1109,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 
 		} else if (id == R.id.all) {
 
-				animation3();
+				animation_slide_out_compacted();
 
 				Handler handler1 = new Handler();
 						handler1.postDelayed(new Runnable() {
@@ -1120,7 +1120,7 @@ public class SplitOFPActivity extends ActionBarActivity {
 				Handler handler2 = new Handler();
 					handler2.postDelayed(new Runnable() {
 						public void run() {
-							animation4();
+							animation_slide_in();
 						} 
 					}, 500);
 				Handler handler3 = new Handler();
@@ -1415,22 +1415,22 @@ public class SplitOFPActivity extends ActionBarActivity {
    				muscles_help_card.startAnimation(anim);
 	}
 
-	private void animation1() {
+	private void animation_slide_out() {
 	    Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_out_250);
     		timer_container.startAnimation(anim);
 	}
 
-	private void animation2() {
+	private void animation_slide_in_compacted() {
 	    Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_in_compacted);
     		timer_container.startAnimation(anim);
 	}
 
-	private void animation3() {
+	private void animation_slide_out_compacted() {
 	    Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_out_compacted);
     		timer_container.startAnimation(anim);
 	}
 
-	private void animation4() {
+	private void animation_slide_in() {
 	    Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_in_250);
     		timer_container.startAnimation(anim);
 	}
@@ -1620,11 +1620,11 @@ workout_timer_card.setContentPadding(0, 0, 0, 0);
 														    	TypedValue.COMPLEX_UNIT_DIP, 
 														    	-3, 
 														    	getResources().getDisplayMetrics()),
-			ConvertToDpminus8 = (int) TypedValue.applyDimension(
+			ConvertToDp8 = (int) TypedValue.applyDimension(
 														    	TypedValue.COMPLEX_UNIT_DIP, 
 														    	8, 
 														    	getResources().getDisplayMetrics()),
-			ConvertToDpplus65 = (int) TypedValue.applyDimension(
+			ConvertToDpminus65 = (int) TypedValue.applyDimension(
 														    	TypedValue.COMPLEX_UNIT_DIP, 
 														    	-65, 
 														    	getResources().getDisplayMetrics()),
@@ -1692,19 +1692,15 @@ workout_timer_card.setContentPadding(0, 0, 0, 0);
 									textTimerstroke.setCompoundDrawablesWithIntrinsicBounds(R.drawable.stopwatch_large_inv,0,0,0);
 								textTimercountdown.setCompoundDrawablesWithIntrinsicBounds(R.drawable.timer_large_inv,0,0,0);
 
-							// The padding is +8 dp, the literal passed where ConvertToDpminus8 is
-							// set.
-							textTimer.setCompoundDrawablePadding(ConvertToDpminus8);
-						textTimerstroke.setCompoundDrawablePadding(ConvertToDpminus8);
-					textTimercountdown.setCompoundDrawablePadding(ConvertToDpminus8);
+							textTimer.setCompoundDrawablePadding(ConvertToDp8);
+						textTimerstroke.setCompoundDrawablePadding(ConvertToDp8);
+					textTimercountdown.setCompoundDrawablePadding(ConvertToDp8);
 
 				split_details.setVisibility(View.VISIBLE);
 			tvDate_ll.setVisibility(View.VISIBLE);
 
 		paramsstartButton.setMargins(0, ConvertToDhminus33, ConvertToDp36, 0);
-	// The pause button's top margin is -65 dp, the literal behind ConvertToDpplus65, while the
-	// start button gets -33 dp.
-	paramspauseButton.setMargins(0, ConvertToDpplus65, ConvertToDp36, 0);
+	paramspauseButton.setMargins(0, ConvertToDpminus65, ConvertToDp36, 0);
 
  spacer_split2.setVisibility(View.GONE);
 

@@ -101,13 +101,13 @@ public class Timers extends ActionBarActivity{
             int hours = minutes/60;
             seconds = seconds % 60;
             minutes = minutes % 60;
-            int milliseconds = (int) (finalTime % 1000 / 100);
+            int tenths = (int) (finalTime % 1000 / 100);
 
             // The plain and stroke views always get the same text.
             textTimer.setText("" + hours + ":" + String.format("%02d", minutes) + ":"
-                    + String.format("%02d", seconds) + "." + String.format("%01d", milliseconds));
+                    + String.format("%02d", seconds) + "." + String.format("%01d", tenths));
             textTimerstroke.setText("" + hours+ ":" + String.format("%02d", minutes) + ":"
-                    + String.format("%02d", seconds) + "." + String.format("%01d", milliseconds));
+                    + String.format("%02d", seconds) + "." + String.format("%01d", tenths));
             //post the next update right away
             myHandler.postDelayed(this, 0);
         }
@@ -483,16 +483,16 @@ public class Timers extends ActionBarActivity{
             final Dialog d = new Dialog(Timers.this);
             d.setTitle(getResources().getString(R.string.pick_color));
             d.setContentView(R.layout.color_picker);
-            final View white = (View) d.findViewById(R.id.white);
-            final View gray = (View) d.findViewById(R.id.gray);
-            final View red = (View) d.findViewById(R.id.red);
-            final View dark_blue = (View) d.findViewById(R.id.dark_blue);
-            final View green = (View) d.findViewById(R.id.green);
-            final View gray_green = (View) d.findViewById(R.id.gray_green);
-            final View blue = (View) d.findViewById(R.id.blue);
-            final View yellow = (View) d.findViewById(R.id.yellow);
-            final View joker_green = (View) d.findViewById(R.id.joker_green);
-            final View joker_purple = (View) d.findViewById(R.id.joker_purple);
+            final View white = d.findViewById(R.id.white);
+            final View gray = d.findViewById(R.id.gray);
+            final View red = d.findViewById(R.id.red);
+            final View dark_blue = d.findViewById(R.id.dark_blue);
+            final View green = d.findViewById(R.id.green);
+            final View gray_green = d.findViewById(R.id.gray_green);
+            final View blue = d.findViewById(R.id.blue);
+            final View yellow = d.findViewById(R.id.yellow);
+            final View joker_green = d.findViewById(R.id.joker_green);
+            final View joker_purple = d.findViewById(R.id.joker_purple);
             white.setOnClickListener(new View.OnClickListener() {
 
                 @Override
