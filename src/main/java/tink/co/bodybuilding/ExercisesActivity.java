@@ -1,6 +1,5 @@
 package tink.co.bodybuilding;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -208,7 +207,7 @@ public class ExercisesActivity extends ActionBarActivity implements ActionBar.Ta
      */
     public static class PlaceholderFragment extends Fragment {
         private static final String ARG_SECTION_NUMBER = "section_number";
-        private int ARG_NUMBER = 0;
+        private int sectionNumber = 0;
         /**
          * The framework recreates fragments through this no-argument constructor and restores
          * their arguments, so the section number travels in the arguments rather than as a
@@ -228,13 +227,11 @@ public class ExercisesActivity extends ActionBarActivity implements ActionBar.Ta
             // Fallback for section numbers outside 1..6, including 0 when the key is absent: an
             // empty view is returned.
             View rootView = new View(getActivity());
-            ARG_NUMBER = getArguments().getInt(ARG_SECTION_NUMBER, 0);
-            switch (ARG_NUMBER) {
+            sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER, 0);
+            switch (sectionNumber) {
                 case 1:
-                    // The inflated layout serves both as the return value and, through the final
-                    // copy, for the list lookup.
-                    final View rootView1 = rootView = inflater.inflate(R.layout.exercises_peck, container, false);
-                    ListView listview1 = (ListView) rootView1.findViewById(R.id.listViewPeck);
+                    rootView = inflater.inflate(R.layout.exercises_peck, container, false);
+                    ListView listview1 = (ListView) rootView.findViewById(R.id.listViewPeck);
                     listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> l, View v, int position, long id) {
@@ -242,68 +239,68 @@ public class ExercisesActivity extends ActionBarActivity implements ActionBar.Ta
                             // Only the tapped row index travels with the intent, so the detail
                             // activity relies on this list's order.
                             intent.putExtra("position", position);
-                            ((Activity) getContext()).startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     });
                     break;
                 case 2:
-                    final View rootView2 = rootView = inflater.inflate(R.layout.exercises_back, container, false);
-                    ListView listview2 = (ListView) rootView2.findViewById(R.id.listViewBack);
+                    rootView = inflater.inflate(R.layout.exercises_back, container, false);
+                    ListView listview2 = (ListView) rootView.findViewById(R.id.listViewBack);
                     listview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                             Intent intent = new Intent(getContext(), BackItemDetail.class);
                             intent.putExtra("position", position);
-                            ((Activity) getContext()).startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     });
                     break;
                 case 3:
-                    final View rootView3 = rootView = inflater.inflate(R.layout.exercises_shoulders, container, false);
-                    ListView listview3 = (ListView) rootView3.findViewById(R.id.listViewShoulders);
+                    rootView = inflater.inflate(R.layout.exercises_shoulders, container, false);
+                    ListView listview3 = (ListView) rootView.findViewById(R.id.listViewShoulders);
                     listview3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                             Intent intent = new Intent(getContext(), ShouldersItemDetail.class);
                             intent.putExtra("position", position);
-                            ((Activity) getContext()).startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     });
                     break;
                 case 4:
-                    final View rootView4 = rootView = inflater.inflate(R.layout.exercises_hands, container, false);
-                    ListView listview4 = (ListView) rootView4.findViewById(R.id.listViewHands);
+                    rootView = inflater.inflate(R.layout.exercises_hands, container, false);
+                    ListView listview4 = (ListView) rootView.findViewById(R.id.listViewHands);
                     listview4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                             Intent intent = new Intent(getContext(), HandsItemDetail.class);
                             intent.putExtra("position", position);
-                            ((Activity) getContext()).startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     });
                     break;
                 case 5:
-                    final View rootView5 = rootView = inflater.inflate(R.layout.exercises_legs, container, false);
-                    ListView listview5 = (ListView) rootView5.findViewById(R.id.listViewLegs);
+                    rootView = inflater.inflate(R.layout.exercises_legs, container, false);
+                    ListView listview5 = (ListView) rootView.findViewById(R.id.listViewLegs);
                     listview5.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                             Intent intent = new Intent(getContext(), LegsItemDetail.class);
                             intent.putExtra("position", position);
-                            ((Activity) getContext()).startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     });
                     break;
 
                 case 6:
-                    final View rootView6 = rootView = inflater.inflate(R.layout.exercises_abs, container, false);
-                    ListView listview6 = (ListView) rootView6.findViewById(R.id.listViewAbs);
+                    rootView = inflater.inflate(R.layout.exercises_abs, container, false);
+                    ListView listview6 = (ListView) rootView.findViewById(R.id.listViewAbs);
                     listview6.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> l, View v, int position, long id) {
                             Intent intent = new Intent(getContext(), AbsItemDetail.class);
                             intent.putExtra("position", position);
-                            ((Activity) getContext()).startActivity(intent);
+                            getContext().startActivity(intent);
                         }
                     });
                     break;
