@@ -274,17 +274,17 @@ class DBHelper extends SQLiteOpenHelper {
                 String line;
                 while ((line = br.readLine()) != null) {
 
-                    String[] string = line.split("\\|");
+                    String[] fields = line.split("\\|");
 
                     // Only complete records split into three fields. A date with no following
                     // total line gives two fields and is dropped.
-                    if (string.length == 3) {
+                    if (fields.length == 3) {
                         // Records whose total is 0 are not imported.
-                        if (!string[2].replace("wo=", "").trim().equals("0")) {
+                        if (!fields[2].replace("wo=", "").trim().equals("0")) {
 
-                            String date_insert = string[0].replace("date=","");
-                            String datesort_insert = string[1].replace("datesort=","");
-                            String wo_insert = string[2].replace("wo=","");
+                            String date_insert = fields[0].replace("date=","");
+                            String datesort_insert = fields[1].replace("datesort=","");
+                            String wo_insert = fields[2].replace("wo=","");
 
                             ContentValues cv = new ContentValues();
                             cv.put("date", date_insert);

@@ -462,11 +462,11 @@ public class WorkoutActivityBeta extends ActionBarActivity
 
     /**
      * Called for user toggles, and for setChecked calls that change the state once listeners are
-     * attached. b is the new checked state. The matching image is shown or hidden and its flag
-     * committed. An id not listed falls to default and changes nothing.
+     * attached. isChecked is the new checked state. The matching image is shown or hidden and its
+     * flag committed. An id not listed falls to default and changes nothing.
      */
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         // This must be the same preferences file that visibility() reads from.
         SharedPreferences settings= getSharedPreferences("APP_PREFERENCES", 0);
@@ -475,7 +475,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
         switch (buttonView.getId()) {
 
             case R.id.switch_wob_11:
-                if(b){
+                if(isChecked){
                     // Only the image is toggled here. The row ll_wob_11 stays visible while
                     // editing even when its switch is off, so the switch can still be reached and
                     // turned back on. Rows of switched-off items disappear only when visibility()
@@ -495,7 +495,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_12:
-                if(b){
+                if(isChecked){
                     muscle_wob_12.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_12", true);
                     editor.commit();
@@ -506,7 +506,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_13:
-                if(b){
+                if(isChecked){
                     muscle_wob_13.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_13", true);
                     editor.commit();
@@ -517,7 +517,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_14_1:
-                if(b){
+                if(isChecked){
                     muscle_wob_14_1.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_14_1", true);
                     editor.commit();
@@ -528,7 +528,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_14_2:
-                if(b){
+                if(isChecked){
                     muscle_wob_14_2.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_14_2", true);
                     editor.commit();
@@ -539,7 +539,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_15:
-                if(b){
+                if(isChecked){
                     muscle_wob_15.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_15", true);
                     editor.commit();
@@ -550,7 +550,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_16:
-                if(b){
+                if(isChecked){
                     muscle_wob_16.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_16", true);
                     editor.commit();
@@ -561,7 +561,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_21:
-                if(b){
+                if(isChecked){
                     muscle_wob_21.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_21", true);
                     editor.commit();
@@ -572,7 +572,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_22:
-                if(b){
+                if(isChecked){
                     muscle_wob_22.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_22", true);
                     editor.commit();
@@ -583,7 +583,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_23:
-                if(b){
+                if(isChecked){
                     muscle_wob_23.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_23", true);
                     editor.commit();
@@ -594,7 +594,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_24_1:
-                if(b){
+                if(isChecked){
                     muscle_wob_24_1.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_24_1", true);
                     editor.commit();
@@ -605,7 +605,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_24_2:
-                if(b){
+                if(isChecked){
                     muscle_wob_24_2.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_24_2", true);
                     editor.commit();
@@ -616,7 +616,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_25:
-                if(b){
+                if(isChecked){
                     muscle_wob_25.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_25", true);
                     editor.commit();
@@ -627,7 +627,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_26:
-                if(b){
+                if(isChecked){
                     muscle_wob_26.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_26", true);
                     editor.commit();
@@ -638,7 +638,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_31:
-                if(b){
+                if(isChecked){
                     muscle_wob_31.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_31", true);
                     editor.commit();
@@ -649,7 +649,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_32:
-                if(b){
+                if(isChecked){
                     muscle_wob_32.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_32", true);
                     editor.commit();
@@ -660,7 +660,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_33:
-                if(b){
+                if(isChecked){
                     muscle_wob_33.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_33", true);
                     editor.commit();
@@ -671,7 +671,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_34_1:
-                if(b){
+                if(isChecked){
                     muscle_wob_34_1.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_34_1", true);
                     editor.commit();
@@ -682,7 +682,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_34_2:
-                if(b){
+                if(isChecked){
                     muscle_wob_34_2.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_34_2", true);
                     editor.commit();
@@ -693,7 +693,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_35:
-                if(b){
+                if(isChecked){
                     muscle_wob_35.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_35", true);
                     editor.commit();
@@ -704,7 +704,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_36:
-                if(b){
+                if(isChecked){
                     muscle_wob_36.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_36", true);
                     editor.commit();
@@ -715,7 +715,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_41:
-                if(b){
+                if(isChecked){
                     muscle_wob_41.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_41", true);
                     editor.commit();
@@ -726,7 +726,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_42:
-                if(b){
+                if(isChecked){
                     muscle_wob_42.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_42", true);
                     editor.commit();
@@ -737,7 +737,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_43:
-                if(b){
+                if(isChecked){
                     muscle_wob_43.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_43", true);
                     editor.commit();
@@ -748,7 +748,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_44_1:
-                if(b){
+                if(isChecked){
                     muscle_wob_44_1.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_44_1", true);
                     editor.commit();
@@ -759,7 +759,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_44_2:
-                if(b){
+                if(isChecked){
                     muscle_wob_44_2.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_44_2", true);
                     editor.commit();
@@ -770,7 +770,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_45:
-                if(b){
+                if(isChecked){
                     muscle_wob_45.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_45", true);
                     editor.commit();
@@ -781,7 +781,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_46:
-                if(b){
+                if(isChecked){
                     muscle_wob_46.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_46", true);
                     editor.commit();
@@ -792,7 +792,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_51:
-                if(b){
+                if(isChecked){
                     muscle_wob_51.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_51", true);
                     editor.commit();
@@ -803,7 +803,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_52:
-                if(b){
+                if(isChecked){
                     muscle_wob_52.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_52", true);
                     editor.commit();
@@ -814,7 +814,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_53:
-                if(b){
+                if(isChecked){
                     muscle_wob_53.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_53", true);
                     editor.commit();
@@ -825,7 +825,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_54_1:
-                if(b){
+                if(isChecked){
                     muscle_wob_54_1.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_54_1", true);
                     editor.commit();
@@ -836,7 +836,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_54_2:
-                if(b){
+                if(isChecked){
                     muscle_wob_54_2.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_54_2", true);
                     editor.commit();
@@ -847,7 +847,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_55:
-                if(b){
+                if(isChecked){
                     muscle_wob_55.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_55", true);
                     editor.commit();
@@ -858,7 +858,7 @@ public class WorkoutActivityBeta extends ActionBarActivity
                 }
                 break;
             case R.id.switch_wob_56:
-                if(b){
+                if(isChecked){
                     muscle_wob_56.setVisibility(ImageView.VISIBLE);
                     editor.putBoolean("wob_56", true);
                     editor.commit();
