@@ -49,22 +49,22 @@ public class BackItemDetail extends ActionBarActivity {
                 // Fades the action bar in over the first 650 pixels of scrolling.
                 private int getAlphaforActionBar(int scrollY) {
 
-                    int dimen = 0;
-                    int toolbarActionbar = 650;
+                    int minDist = 0;
+                    int maxDist = 650;
 
                     // Overscroll past either end is clamped, so setAlpha never gets a value
                     // outside 0..255.
-                    if (scrollY > toolbarActionbar)
+                    if (scrollY > maxDist)
                         return 255;
                     else
-                    if (scrollY < dimen)
+                    if (scrollY < minDist)
                         return 0;
                     else {
 
                         // This is a linear ramp from 0 to 255 over 650 pixels. For example,
                         // scrollY 325 gives 255 / 650 * 325 = 127.5, which truncates to 127. A
                         // scrollY of exactly 650 falls through to here and yields 255.
-                        return (int) (255 / ((double) toolbarActionbar) * scrollY);
+                        return (int) (255 / ((double) maxDist) * scrollY);
                     }
                 }
 

@@ -74,9 +74,7 @@ public class HandsItemDetail extends ActionBarActivity {
                 }else if(scrollY<minDist){
                     return 0;
                 }else{
-                    int alpha = 0;
-                    alpha = (int) ((255.0 / maxDist) * scrollY);
-                    return alpha;
+                    return (int) ((255.0 / maxDist) * scrollY);
                 }
             }
         });
@@ -330,7 +328,7 @@ public class HandsItemDetail extends ActionBarActivity {
             // search uses the exercise named in the title.
             final int position = intent.getIntExtra("position", 0);
             String [] myKeys = getResources().getStringArray(R.array.hands_exs);
-            Intent viewIntent = new Intent("android.intent.action.VIEW",
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://www.youtube.com/results?search_query=" + myKeys[position]));
             startActivity(viewIntent);
         } else if (id == android.R.id.home){

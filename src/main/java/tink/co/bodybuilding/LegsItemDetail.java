@@ -75,9 +75,7 @@ public class LegsItemDetail extends ActionBarActivity {
                 } else if(scrollY < minDist){
                     return 0;
                 } else {
-                    int alpha = 0;
-                    alpha = (int) (255 / (double)maxDist * scrollY);
-                    return alpha;
+                    return (int) (255 / (double)maxDist * scrollY);
                 }
             }
 		});

@@ -65,11 +65,9 @@ public class PeckItemDetail extends ActionBarActivity {
                 } else if(scrollY < minDist){
                     return 0;
                 } else {
-                    int alpha = 0;
                     // The division is done in double so that 255 / 650 does not truncate to 0
                     // before the multiply.
-                    alpha = (int) (255 / (double)maxDist * scrollY);
-                    return alpha;
+                    return (int) (255 / (double)maxDist * scrollY);
                 }
             }
         });
@@ -182,33 +180,27 @@ public class PeckItemDetail extends ActionBarActivity {
             CardView ll_m_a_2 = (CardView) findViewById(R.id.all_muscles_colors_2);
             CardView ll_m_a_3 = (CardView) findViewById(R.id.all_muscles_colors_3);
             CardView ll_m_a_6 = (CardView) findViewById(R.id.all_muscles_colors_6);
-            // The resource id, not the local variable's name, decides which card is shown. In
-            // several branches the two numbers differ.
-            CardView ll_m_a_19 = (CardView) findViewById(R.id.all_muscles_colors_9);
+            CardView ll_m_a_9 = (CardView) findViewById(R.id.all_muscles_colors_9);
             CardView ll_m_a_16 = (CardView) findViewById(R.id.all_muscles_colors_16);
             ll_m_a_1.setVisibility(View.VISIBLE);
             ll_m_a_2.setVisibility(View.VISIBLE);
             ll_m_a_3.setVisibility(View.VISIBLE);
             ll_m_a_6.setVisibility(View.VISIBLE);
-            ll_m_a_19.setVisibility(View.VISIBLE);
+            ll_m_a_9.setVisibility(View.VISIBLE);
             ll_m_a_16.setVisibility(View.VISIBLE);
         }
         if(position == 3) {
             CardView ll_m_a_1 = (CardView) findViewById(R.id.all_muscles_colors_1);
             CardView ll_m_a_2 = (CardView) findViewById(R.id.all_muscles_colors_2);
             CardView ll_m_a_3 = (CardView) findViewById(R.id.all_muscles_colors_3);
-            // The id chosen here is what takes effect. Two locals pointing at the same card just
-            // set it visible twice.
-            CardView ll_m_a_7 = (CardView) findViewById(R.id.all_muscles_colors_6);
+            CardView ll_m_a_6 = (CardView) findViewById(R.id.all_muscles_colors_6);
             CardView ll_m_a_9 = (CardView) findViewById(R.id.all_muscles_colors_9);
-            CardView ll_m_a_19 = (CardView) findViewById(R.id.all_muscles_colors_9);
             CardView ll_m_a_16 = (CardView) findViewById(R.id.all_muscles_colors_16);
             ll_m_a_1.setVisibility(View.VISIBLE);
             ll_m_a_2.setVisibility(View.VISIBLE);
             ll_m_a_3.setVisibility(View.VISIBLE);
-            ll_m_a_7.setVisibility(View.VISIBLE);
+            ll_m_a_6.setVisibility(View.VISIBLE);
             ll_m_a_9.setVisibility(View.VISIBLE);
-            ll_m_a_19.setVisibility(View.VISIBLE);
             ll_m_a_16.setVisibility(View.VISIBLE);
         }
         if(position == 4) {
@@ -305,15 +297,14 @@ public class PeckItemDetail extends ActionBarActivity {
             CardView ll_m_a_1 = (CardView) findViewById(R.id.all_muscles_colors_1);
             CardView ll_m_a_2 = (CardView) findViewById(R.id.all_muscles_colors_2);
             CardView ll_m_a_3 = (CardView) findViewById(R.id.all_muscles_colors_3);
-            // The card shown is all_muscles_colors_9, as named by the id.
-            CardView ll_m_a_6 = (CardView) findViewById(R.id.all_muscles_colors_9);
+            CardView ll_m_a_9 = (CardView) findViewById(R.id.all_muscles_colors_9);
             CardView ll_m_a_16 = (CardView) findViewById(R.id.all_muscles_colors_16);
             CardView ll_m_a_17 = (CardView) findViewById(R.id.all_muscles_colors_17);
             CardView ll_m_a_18 = (CardView) findViewById(R.id.all_muscles_colors_18);
             ll_m_a_1.setVisibility(View.VISIBLE);
             ll_m_a_2.setVisibility(View.VISIBLE);
             ll_m_a_3.setVisibility(View.VISIBLE);
-            ll_m_a_6.setVisibility(View.VISIBLE);
+            ll_m_a_9.setVisibility(View.VISIBLE);
             ll_m_a_16.setVisibility(View.VISIBLE);
             ll_m_a_17.setVisibility(View.VISIBLE);
             ll_m_a_18.setVisibility(View.VISIBLE);

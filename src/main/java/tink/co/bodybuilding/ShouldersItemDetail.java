@@ -418,15 +418,15 @@ public class ShouldersItemDetail extends ActionBarActivity {
      * panel.
      */
     public void setvisleft(View v) {
-        final LinearLayout mFrameLayout = (LinearLayout) findViewById(R.id.cardviewleft);
-        mFrameLayout.setVisibility(View.VISIBLE);
+        final LinearLayout cardviewleft = (LinearLayout) findViewById(R.id.cardviewleft);
+        cardviewleft.setVisibility(View.VISIBLE);
     }
 
     public void setvisleftdism(View v) {
-        final LinearLayout mFrameLayout = (LinearLayout) findViewById(R.id.cardviewleft);
+        final LinearLayout cardviewleft = (LinearLayout) findViewById(R.id.cardviewleft);
         // INVISIBLE rather than GONE keeps the panel's space in the layout, so nothing around it
         // shifts.
-        mFrameLayout.setVisibility(View.INVISIBLE);
+        cardviewleft.setVisibility(View.INVISIBLE);
     }
 
     /**
