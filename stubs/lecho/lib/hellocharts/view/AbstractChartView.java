@@ -57,7 +57,7 @@ public abstract class AbstractChartView extends View {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
                 float unitsX = dx * width(currentViewport) / Math.max(1, getWidth());
-                shift(unitsX, 0);
+                shift(unitsX);
                 return true;
             }
         });
@@ -110,7 +110,7 @@ public abstract class AbstractChartView extends View {
         return gestures.onTouchEvent(event) || handled;
     }
 
-    private void shift(float dx, float dy) {
+    private void shift(float dx) {
         Viewport v = currentViewport, max = maximumViewport;
         dx = Math.max(Math.min(dx, max.right - v.right), max.left - v.left);
         if (dx != 0) {

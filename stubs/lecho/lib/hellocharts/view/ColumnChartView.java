@@ -83,7 +83,7 @@ public class ColumnChartView extends AbstractChartView {
                 paint.setColor(value.getColor());
                 canvas.drawRect(pixelX(left), top, pixelX(left + barWidth), bottom, paint);
                 if (labelled) {
-                    drawLabel(canvas, value.getLabel(), pixelX(i), pixelY(Math.max(0, value.getValue())) - (values.size() - 1 - s) * paint.getTextSize(), value.getColor());
+                    drawLabel(canvas, value.getLabel(), pixelX(i), top - (values.size() - 1 - s) * paint.getTextSize(), value.getColor());
                 }
             }
         }
